@@ -1,0 +1,7 @@
+// Stand-in for Fabric Loader (not the real thing): the side a class belongs to.
+package net.fabricmc.api;
+
+public enum EnvType {
+    CLIENT,
+    SERVER
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's identifier (not the real thing): namespace and path.
+package net.minecraft;
+
+public record class_2960(String namespace, String path) {
+
+    /** Parses "ns:path"; a bare path gets the minecraft namespace. */
+    public static class_2960 method_60654(String id) {
+        int colon = id.indexOf(':');
+        return colon < 0 ? new class_2960("minecraft", id)
+                : new class_2960(id.substring(0, colon), id.substring(colon + 1));
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}
