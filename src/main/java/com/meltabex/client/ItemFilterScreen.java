@@ -259,6 +259,14 @@ public class ItemFilterScreen extends class_437 {
         // Red tint behind the whole blacklist grid to identify it visually
         ctx.method_25294(gx, gy, gx + COLS*SLOT, gy + ROWS*SLOT, MC_RIGHT_TINT);
 
+        if (blocked.isEmpty()) {
+            // Centered hint when empty
+            ctx.method_25294(gx, gy, gx + COLS*SLOT, gy + ROWS*SLOT, 0x22FF0000);
+            ctx.method_27534(field_22793,
+                    class_2561.method_43470("Empty"),
+                    gx + (COLS*SLOT)/2, gy + (ROWS*SLOT)/2 - 4, 0xFF888888);
+        }
+
         int start = rightScroll * COLS;
         for (int row = 0; row < ROWS; row++) {
             for (int col = 0; col < COLS; col++) {
@@ -280,14 +288,6 @@ public class ItemFilterScreen extends class_437 {
                 ctx.method_51427(new class_1799(item), sx+1, sy+1);
                 ctx.method_51431(field_22793, new class_1799(item), sx+1, sy+1);
             }
-        }
-
-        if (blocked.isEmpty()) {
-            // Centered hint when empty, over the empty slots
-            ctx.method_25294(gx, gy, gx + COLS*SLOT, gy + ROWS*SLOT, 0x22FF0000);
-            ctx.method_27534(field_22793,
-                    class_2561.method_43470("Empty"),
-                    gx + (COLS*SLOT)/2, gy + (ROWS*SLOT)/2 - 4, 0xFF888888);
         }
 
         int totalRows = (int) Math.ceil(blocked.size() / (double) COLS);
