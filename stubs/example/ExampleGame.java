@@ -142,7 +142,7 @@ public class ExampleGame {
 
             @Override
             public void keyTyped(KeyEvent e) {
-                if (e.getKeyChar() >= ' ' && e.getKeyChar() != KeyEvent.VK_DELETE) CLIENT.charTyped(e.getKeyChar());
+                if (!Character.isISOControl(e.getKeyChar())) CLIENT.charTyped(e.getKeyChar());
             }
         });
         JFrame frame = new JFrame("Example game");

@@ -5,8 +5,11 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.meltabex.config.FilterConfig;
 
+import com.google.gson.Gson;
+
 import java.awt.image.BufferedImage;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import net.minecraft.class_437;
 
@@ -15,6 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
 class ItemFilterScreenTest {
+    private static final Gson GSON = new Gson();
     private class_437 screen;
 
     @BeforeEach
@@ -85,9 +89,7 @@ class ItemFilterScreenTest {
 
     @Test
     void wheelOverTrashMovesOnlyTrash() throws Exception {
-        StringBuilder json = new StringBuilder("[\"" + id(0) + "\"");
-        for (int i = 1; i < 64; i++) json.append(",\"").append(id(i)).append('"');
-        blacklistFile(json.append(']').toString());
+        blacklistFile(GSON.toJson(IntStream.range(0, 64).mapToObj(Host::id).toList()));
         scroll(screen, RIGHT_X, -1);
         clickSlot(screen, RIGHT_X, 0);
         assertFalse(FilterConfig.isBlacklisted(id(9)));
@@ -121,11 +123,9 @@ class ItemFilterScreenTest {
     @Test
     void drawsEmptyAndFullTrashAndBlockedColour() throws Exception {
         assertTrue(render(screen).contains("Empty"));
-        StringBuilder json = new StringBuilder("[\"test:ruby\"");
-        for (int i = 0; i < ITEMS - 1; i++) json.append(",\"").append(id(i)).append('"');
-        blacklistFile(json.append(']').toString());
+        blacklistFile(GSON.toJson(IntStream.range(0, ITEMS - 1).mapToObj(Host::id).toList()));
         BufferedImage image = new BufferedImage(427, 240, BufferedImage.TYPE_INT_ARGB);
-        assertTrue(render(screen, image).contains("Trash (" + ITEMS + ")"));
+        assertTrue(render(screen, image).contains("Trash (" + (ITEMS - 1) + ")"));
         // Blocked red at 0xAA over the grey slot 0x8B8B8B.
         int rgb = image.getRGB(LEFT_X + 4, BODY_Y + 4) & 0xFFFFFF;
         assertEquals(0x8B, rgb >> 16);

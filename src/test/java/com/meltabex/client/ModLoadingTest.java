@@ -13,6 +13,7 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_2561;
+import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_437;
 
@@ -40,9 +41,7 @@ class ModLoadingTest {
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
         assertSame(parent, client.field_1755);
 
-        client.method_1507(null);
-        client.keyPressed(GLFW.GLFW_KEY_I);
-        client.method_1507(parent);
+        class_304.press(GLFW.GLFW_KEY_I);
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
         assertInstanceOf(ItemFilterScreen.class, client.field_1755);
         client.keyPressed(GLFW.GLFW_KEY_ESCAPE);
