@@ -4,6 +4,7 @@ package net.minecraft;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Optional;
 import java.util.stream.Stream;
 
 public class class_2378<T> {
@@ -27,8 +28,8 @@ public class class_2378<T> {
         return ids.get(value);
     }
 
-    /** The value of an id, or null for an unknown one. */
-    public T method_10223(class_2960 id) {
-        return byId.get(id);
+    /** The value of an id, or empty for an unknown one. */
+    public Optional<T> method_17966(class_2960 id) {
+        return Optional.ofNullable(byId.get(id));
     }
 }

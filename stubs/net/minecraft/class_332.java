@@ -23,9 +23,11 @@ public class class_332 {
         g.fillRect(Math.min(x1, x2), Math.min(y1, y2), Math.abs(x2 - x1), Math.abs(y2 - y1));
     }
 
-    /** Draws text with its left edge at x. */
+    /** Draws text with its left edge at x, over a shadow a pixel down and right at a quarter of the brightness. */
     public void method_27535(class_327 renderer, class_2561 text, int x, int y, int color) {
         g.setFont(renderer.font);
+        g.setColor(new Color(color & 0xFF000000 | (color & 0xFCFCFC) >> 2, true));
+        g.drawString(plain(text), x + 1, y + 1 + g.getFontMetrics().getAscent());
         g.setColor(new Color(color, true));
         g.drawString(plain(text), x, y + g.getFontMetrics().getAscent());
     }

@@ -12,6 +12,7 @@ public class class_342 {
     private int maxLength = 32;
     private Consumer<String> changedListener;
     private class_2561 placeholder = class_2561.method_43473();
+    private boolean focused;
 
     public class_342(class_327 renderer, int x, int y, int width, int height, class_2561 message) {
         this.renderer = renderer;
@@ -59,7 +60,13 @@ public class class_342 {
         if (changedListener != null) changedListener.accept(text);
     }
 
-    public void render(class_332 ctx, boolean focused) {
+    /** Sets whether the field has the keyboard. */
+    public void method_25365(boolean focused) {
+        this.focused = focused;
+    }
+
+    /** Render: the box, then the text or the placeholder. */
+    public void method_25394(class_332 ctx, int mx, int my, float delta) {
         ctx.method_25294(x - 1, y - 1, x + width + 1, y + height + 1, focused ? 0xFFFFFFFF : 0xFFA0A0A0);
         ctx.method_25294(x, y, x + width, y + height, 0xFF000000);
         boolean empty = text.isEmpty();

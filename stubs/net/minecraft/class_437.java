@@ -45,9 +45,10 @@ public class class_437 {
         return child;
     }
 
-    /** Render: draws the children. */
+    /** Render: draws the background, then the children. */
     public void method_25394(class_332 ctx, int mx, int my, float delta) {
-        for (class_342 child : children) child.render(ctx, child == focused);
+        method_25420(ctx, mx, my, delta);
+        for (class_342 child : children) child.method_25394(ctx, mx, my, delta);
     }
 
     /** The background behind the screen. */
@@ -58,6 +59,7 @@ public class class_437 {
     /** Mouse clicked: a click on a child focuses it, a click elsewhere unfocuses. */
     public boolean method_25402(double mx, double my, int button) {
         focused = children.stream().filter(c -> c.isMouseOver(mx, my)).findFirst().orElse(null);
+        for (class_342 child : children) child.method_25365(child == focused);
         return focused != null;
     }
 

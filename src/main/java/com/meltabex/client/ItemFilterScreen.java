@@ -155,9 +155,10 @@ public class ItemFilterScreen extends class_437 {
         drawLeftGrid(ctx, mx, my);
         drawRightGrid(ctx, mx, my);
         drawFooter(ctx);
-        super.method_25394(ctx, mx, my, delta);
+        // Not super, which would draw the background again over the window.
+        searchField.method_25394(ctx, mx, my, delta);
         // Tooltips go last so nothing drawn after them can cover them, and the search field is
-        // drawn by super before them.
+        // drawn before them.
         drawTooltips(ctx, mx, my);
     }
 
@@ -259,14 +260,6 @@ public class ItemFilterScreen extends class_437 {
         // Red tint behind the whole blacklist grid to identify it visually
         ctx.method_25294(gx, gy, gx + COLS*SLOT, gy + ROWS*SLOT, MC_RIGHT_TINT);
 
-        if (blocked.isEmpty()) {
-            // Centered hint when empty
-            ctx.method_25294(gx, gy, gx + COLS*SLOT, gy + ROWS*SLOT, 0x22FF0000);
-            ctx.method_27534(field_22793,
-                    class_2561.method_43470("Empty"),
-                    gx + (COLS*SLOT)/2, gy + (ROWS*SLOT)/2 - 4, 0xFF888888);
-        }
-
         int start = rightScroll * COLS;
         for (int row = 0; row < ROWS; row++) {
             for (int col = 0; col < COLS; col++) {
@@ -288,6 +281,14 @@ public class ItemFilterScreen extends class_437 {
                 ctx.method_51427(new class_1799(item), sx+1, sy+1);
                 ctx.method_51431(field_22793, new class_1799(item), sx+1, sy+1);
             }
+        }
+
+        if (blocked.isEmpty()) {
+            // Centered hint when empty, over the empty slots
+            ctx.method_25294(gx, gy, gx + COLS*SLOT, gy + ROWS*SLOT, 0x22FF0000);
+            ctx.method_27534(field_22793,
+                    class_2561.method_43470("Empty"),
+                    gx + (COLS*SLOT)/2, gy + (ROWS*SLOT)/2 - 4, 0xFF888888);
         }
 
         int totalRows = (int) Math.ceil(blocked.size() / (double) COLS);
@@ -420,6 +421,8 @@ public class ItemFilterScreen extends class_437 {
                 int sx = gx+col*SLOT, sy = gy+row*SLOT;
                 if ((int)mx >= sx && (int)mx < sx+SLOT && (int)my >= sy && (int)my < sy+SLOT) {
                     FilterConfig.toggleItem(class_7923.field_41178.method_10221(filteredItems.get(idx)).toString());
+                    // A shorter Trash could leave the offset past its last full page.
+                    rightScroll = Math.min(rightScroll, Math.max(0, (int) Math.ceil(getBlockedItems().size() / (double) COLS) - ROWS));
                     return true;
                 }
             }
@@ -434,6 +437,8 @@ public class ItemFilterScreen extends class_437 {
                 int sx = rgx+col*SLOT, sy = gy+row*SLOT;
                 if ((int)mx >= sx && (int)mx < sx+SLOT && (int)my >= sy && (int)my < sy+SLOT) {
                     FilterConfig.removeItem(class_7923.field_41178.method_10221(blocked.get(idx)).toString());
+                    // A shorter Trash could leave the offset past its last full page.
+                    rightScroll = Math.min(rightScroll, Math.max(0, (int) Math.ceil(getBlockedItems().size() / (double) COLS) - ROWS));
                     return true;
                 }
             }
@@ -495,7 +500,7 @@ public class ItemFilterScreen extends class_437 {
      */
     private List<class_1792> getBlockedItems() {
         return FilterConfig.getBlacklist().stream()
-                .map(id -> (class_1792) class_7923.field_41178.method_10223(class_2960.method_60654(id)))
+                .map(id -> (class_1792) class_7923.field_41178.method_17966(class_2960.method_60654(id)).orElse(null))
                 .filter(Objects::nonNull)
                 .collect(Collectors.toList());
     }

@@ -81,7 +81,10 @@ public class FilterConfig {
             LinkedHashSet<String> loaded = GSON.fromJson(r, t);
             blacklist = (loaded != null) ? loaded : new LinkedHashSet<>();
         } catch (IOException | JsonParseException e) {
-            // An unreadable file counts as empty, and the next mutation's save overwrites it.
+            // An unreadable file counts as empty; it is kept beside as .bak, so the next
+            // mutation's save does not overwrite the player's entries.
+            e.printStackTrace();
+            f.renameTo(new File(f.getPath() + ".bak"));
             blacklist = new LinkedHashSet<>();
         }
     }

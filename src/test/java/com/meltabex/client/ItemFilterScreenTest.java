@@ -126,6 +126,7 @@ class ItemFilterScreenTest {
         blacklistFile(GSON.toJson(IntStream.range(0, ITEMS - 1).mapToObj(Host::id).toList()));
         BufferedImage image = new BufferedImage(427, 240, BufferedImage.TYPE_INT_ARGB);
         assertTrue(render(screen, image).contains("Trash (" + (ITEMS - 1) + ")"));
+        assertEquals(0xC6C6C6, image.getRGB(30, 60) & 0xFFFFFF, "the window is not dimmed by a second background");
         // Blocked red at 0xAA over the grey slot 0x8B8B8B.
         int rgb = image.getRGB(LEFT_X + 4, BODY_Y + 4) & 0xFFFFFF;
         assertEquals(0x8B, rgb >> 16);
