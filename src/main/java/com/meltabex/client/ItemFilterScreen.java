@@ -252,6 +252,8 @@ public class ItemFilterScreen extends class_437 {
 
     private void drawRightGrid(class_332 ctx, int mx, int my) {
         List<class_1792> blocked = getBlockedItems();
+        // An unblock can leave the offset past the last full page of a shorter Trash.
+        rightScroll = Math.min(rightScroll, Math.max(0, (int) Math.ceil(blocked.size() / (double) COLS) - ROWS));
         int gx = rightPanelX, gy = panelBodyY;
 
         // Sunken panel background
@@ -421,8 +423,6 @@ public class ItemFilterScreen extends class_437 {
                 int sx = gx+col*SLOT, sy = gy+row*SLOT;
                 if ((int)mx >= sx && (int)mx < sx+SLOT && (int)my >= sy && (int)my < sy+SLOT) {
                     FilterConfig.toggleItem(class_7923.field_41178.method_10221(filteredItems.get(idx)).toString());
-                    // A shorter Trash could leave the offset past its last full page.
-                    rightScroll = Math.min(rightScroll, Math.max(0, (int) Math.ceil(getBlockedItems().size() / (double) COLS) - ROWS));
                     return true;
                 }
             }
@@ -437,8 +437,6 @@ public class ItemFilterScreen extends class_437 {
                 int sx = rgx+col*SLOT, sy = gy+row*SLOT;
                 if ((int)mx >= sx && (int)mx < sx+SLOT && (int)my >= sy && (int)my < sy+SLOT) {
                     FilterConfig.removeItem(class_7923.field_41178.method_10221(blocked.get(idx)).toString());
-                    // A shorter Trash could leave the offset past its last full page.
-                    rightScroll = Math.min(rightScroll, Math.max(0, (int) Math.ceil(getBlockedItems().size() / (double) COLS) - ROWS));
                     return true;
                 }
             }
