@@ -221,7 +221,7 @@ public class ItemFilterScreen extends class_437 {
 
                     // Blocked slots get the red fill and never the hover overlay.
                     if (blocked) {
-                        ctx.method_25294(sx+1, sy+1, sx+SLOT-1, sy+SLOT-1, 0xAA8B0000);
+                        ctx.method_25294(sx+1, sy+1, sx+SLOT-1, sy+SLOT-1, MC_BLOCKED);
                     } else {
                         if (mx >= sx && mx < sx+SLOT
                                 && my >= gy && my < gy+ROWS*SLOT
@@ -287,7 +287,7 @@ public class ItemFilterScreen extends class_437 {
 
         if (blocked.isEmpty()) {
             // Centered hint when empty, over the empty slots
-            ctx.method_25294(gx, gy, gx + COLS*SLOT, gy + ROWS*SLOT, 0x22FF0000);
+            ctx.method_25294(gx, gy, gx + COLS*SLOT, gy + ROWS*SLOT, MC_RIGHT_TINT);
             ctx.method_27534(field_22793,
                     class_2561.method_43470("Empty"),
                     gx + (COLS*SLOT)/2, gy + (ROWS*SLOT)/2 - 4, 0xFF888888);
