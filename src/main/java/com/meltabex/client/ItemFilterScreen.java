@@ -498,7 +498,7 @@ public class ItemFilterScreen extends class_437 {
      */
     private List<class_1792> getBlockedItems() {
         return FilterConfig.getBlacklist().stream()
-                .map(id -> (class_1792) class_7923.field_41178.method_17966(class_2960.method_60654(id)).orElse(null))
+                .map(id -> class_7923.field_41178.method_17966(class_2960.method_60654(id)).orElse(null))
                 .filter(Objects::nonNull)
                 .collect(Collectors.toList());
     }
