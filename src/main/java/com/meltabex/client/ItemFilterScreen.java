@@ -223,9 +223,7 @@ public class ItemFilterScreen extends class_437 {
                     if (blocked) {
                         ctx.method_25294(sx+1, sy+1, sx+SLOT-1, sy+SLOT-1, MC_BLOCKED);
                     } else {
-                        if (mx >= sx && mx < sx+SLOT
-                                && my >= gy && my < gy+ROWS*SLOT
-                                && mx >= sx && mx < sx+SLOT && my >= sy && my < sy+SLOT) {
+                        if (mx >= sx && mx < sx+SLOT && my >= sy && my < sy+SLOT) {
                             ctx.method_25294(sx+1, sy+1, sx+SLOT-1, sy+SLOT-1, MC_HOVER);
                         }
                     }
