@@ -191,8 +191,8 @@ public class ItemFilterScreen extends class_437 {
                 class_2561.method_43470("Items (" + filteredItems.size() + ")"),
                 leftPanelX, ly, MC_LABEL);
 
-        int bl = FilterConfig.getBlacklist().size();
-        String rLabel = "Trash (" + bl + ")";
+        int blockedCount = FilterConfig.getBlacklist().size();
+        String rLabel = "Trash (" + blockedCount + ")";
         ctx.method_27535(field_22793, class_2561.method_43470(rLabel),
                 rightPanelX, ly, 0xFF800000);
     }
@@ -463,8 +463,8 @@ public class ItemFilterScreen extends class_437 {
         // moves nothing.
         boolean onRight = (int)mx >= rightPanelX;
         if (onRight) {
-            List<class_1792> bl = getBlockedItems();
-            int total = (int) Math.ceil(bl.size() / (double) COLS);
+            List<class_1792> blocked = getBlockedItems();
+            int total = (int) Math.ceil(blocked.size() / (double) COLS);
             rightScroll = Math.max(0, Math.min(rightScroll - (int)vAmt, Math.max(0, total-ROWS)));
         } else {
             int total = (int) Math.ceil(filteredItems.size() / (double) COLS);
@@ -483,8 +483,8 @@ public class ItemFilterScreen extends class_437 {
             // 6, which equals the max of 12 - 6.
             leftScroll = Math.max(0, Math.min((int)(((my-gy)/bh)*total), max));
         } else {
-            List<class_1792> bl = getBlockedItems();
-            int total = (int) Math.ceil(bl.size() / (double) COLS);
+            List<class_1792> blocked = getBlockedItems();
+            int total = (int) Math.ceil(blocked.size() / (double) COLS);
             int max = Math.max(0, total - ROWS);
             rightScroll = Math.max(0, Math.min((int)(((my-gy)/bh)*total), max));
         }
