@@ -250,8 +250,9 @@ public class ItemFilterScreen extends class_437 {
 
     private void drawRightGrid(class_332 ctx, int mx, int my) {
         List<class_1792> blocked = getBlockedItems();
+        int totalRows = (int) Math.ceil(blocked.size() / (double) COLS);
         // An unblock can leave the offset past the last full page of a shorter Trash.
-        rightScroll = Math.min(rightScroll, Math.max(0, (int) Math.ceil(blocked.size() / (double) COLS) - ROWS));
+        rightScroll = Math.min(rightScroll, Math.max(0, totalRows - ROWS));
         int gx = rightPanelX, gy = panelBodyY;
 
         // Sunken panel background
@@ -291,7 +292,6 @@ public class ItemFilterScreen extends class_437 {
                     gx + (COLS*SLOT)/2, gy + (ROWS*SLOT)/2 - 4, 0xFF888888);
         }
 
-        int totalRows = (int) Math.ceil(blocked.size() / (double) COLS);
         drawScrollbar(ctx, gx + COLS*SLOT + 2, gy, SB_W, ROWS*SLOT,
                 rightScroll, Math.max(0, totalRows - ROWS), mx, my, dragRight);
     }
